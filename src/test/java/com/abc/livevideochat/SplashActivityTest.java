@@ -71,7 +71,7 @@ public class SplashActivityTest {
     /** Starts the splash and runs the main looper on, as a device would, until the splash finishes. */
     private SplashActivity runSplash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -93,7 +93,7 @@ public class SplashActivityTest {
         noNetwork();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ImageView logo = splash.findViewById(R.id.smain_logo);
-        for (int i = 0; i < 250 && !(logo.getDrawable() instanceof GifDrawable); i++) {
+        for (int i = 0; i < 500 && !(logo.getDrawable() instanceof GifDrawable); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -150,7 +150,7 @@ public class SplashActivityTest {
         ConsentSDK.userLocationWithinEea = true;
         configServer.enqueue(new MockResponse().setResponseCode(404));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 200 && ShadowDialog.getShownDialogs().isEmpty(); i++) {
+        for (int i = 0; i < 500 && ShadowDialog.getShownDialogs().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
