@@ -69,14 +69,13 @@ public class SplashActivityTest {
     }
 
     /** Starts the splash and runs the main looper on, as a device would, until the splash finishes. */
-    private SplashActivity runSplash() throws InterruptedException {
+    private void runSplash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(splash.isFinishing());
-        return splash;
     }
 
     private static void assertIds(String... ids) {
