@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String pubid = "11";
 
     InterstitialAd interstitialAd;
+    Handler handler;
 
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor myEdit;
@@ -83,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadProgress() {
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             int i = 0;
 
@@ -100,6 +101,12 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void init() {
         logo = (ImageView) findViewById(R.id.smain_logo);
@@ -160,6 +167,7 @@ public class SplashActivity extends AppCompatActivity {
                                     next();
                                 }
                             });
+                            response.close();
                             throw new IOException("Unexpected code " + response);
                         }
                         Headers responseHeaders = response.headers();

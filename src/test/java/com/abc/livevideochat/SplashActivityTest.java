@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,7 +91,8 @@ public class SplashActivityTest {
     @Config(qualifiers = "w540dp-h960dp-mdpi")
     public void splashShowsLogoSizesViewsAndStepsProgress() throws Exception {
         noNetwork();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         ImageView logo = splash.findViewById(R.id.smain_logo);
         for (int i = 0; i < 500 && !(logo.getDrawable() instanceof GifDrawable); i++) {
             Thread.sleep(20);
@@ -117,6 +119,10 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(frame, shadowOf(progress.getDrawable()).getCreatedFromResId());
         }
+        // once the splash is gone, its progress steps no more
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.p1, shadowOf(progress.getDrawable()).getCreatedFromResId());
     }
 
     @Test
