@@ -15,7 +15,7 @@ public class COM_NOKTOK_StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        guide = (Button) findViewById(R.id.guide);
+        guide = findViewById(R.id.guide);
         guide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -13,8 +13,8 @@ public class DisplayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
 
-        title = (TextView) findViewById(R.id.title);
-        info = (TextView) findViewById(R.id.info);
+        title = findViewById(R.id.title);
+        info = findViewById(R.id.info);
 
         title.setText(GuideActivity.S_Title);
         // The texts mark their line breaks with "\10"

@@ -104,8 +104,8 @@ public class GuideActivity extends Activity {
 
         /** Load Banner Add*/
         loadBanner();
-        backy = (ImageView) findViewById(R.id.backy);
-        list = (GridView) findViewById(R.id.list);
+        backy = findViewById(R.id.backy);
+        list = findViewById(R.id.list);
 
         backy.setOnClickListener(new View.OnClickListener() {
             @Override

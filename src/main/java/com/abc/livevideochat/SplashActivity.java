@@ -109,10 +109,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void init() {
-        logo = (ImageView) findViewById(R.id.smain_logo);
-        text = (ImageView) findViewById(R.id.snametext);
-        gif = (ImageView) findViewById(R.id.splashgif);
-        proimg = (ImageView) findViewById(R.id.splashgif);
+        logo = findViewById(R.id.smain_logo);
+        text = findViewById(R.id.snametext);
+        gif = findViewById(R.id.splashgif);
+        proimg = findViewById(R.id.splashgif);
     }
 
 
