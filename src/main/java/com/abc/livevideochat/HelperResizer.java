@@ -7,9 +7,9 @@ public class HelperResizer {
     public static int width;
     public static int height;
 
-    public static void setSize(View v, int w, int h, boolean isHeightMe) {
+    public static void setSize(View v, int w, int h, boolean scaleByHeight) {
         v.getLayoutParams().width = w(w);
-        if (isHeightMe) {
+        if (scaleByHeight) {
             v.getLayoutParams().height = h(h);
         } else {
             v.getLayoutParams().height = w(h);
@@ -17,31 +17,22 @@ public class HelperResizer {
     }
 
     public static int w(int ww) {
-        int childWidth = (width * ww) / 1080;
-        return childWidth;
+        return (width * ww) / 1080;
     }
 
-    public static int setHeight(int hh) {
+    public static int scaleHeight(int hh) {
         return (height * hh) / 1920;
     }
-    public static int setWidth(int ww) {
+    public static int scaleWidth(int ww) {
         return (width * ww) / 1080;
     }
 
     public static int h(int hh) {
-        int childHeight = 0;
-        if (height > 1920) {
-            childHeight = (height * hh) / 1920;
-        } else if (height < 1920) {
-            childHeight = (height * hh) / 1920;
-        } else {
-            childHeight = (height * hh) / 1920;
-        }
-        return childHeight;
+        return (height * hh) / 1920;
     }
 
     public static void setMargin(View v, int left, int top, int right, int bottom) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-        layoutParams.setMargins(setWidth(left), setHeight(top), setWidth(right), setHeight(bottom));
+        layoutParams.setMargins(scaleWidth(left), scaleHeight(top), scaleWidth(right), scaleHeight(bottom));
     }
 }
