@@ -21,10 +21,10 @@ public class GuideActivity extends Activity {
     ImageView backy;
     GridView list;
 
-    int[] ThUmBs = {R.drawable.bc01, R.drawable.bc02, R.drawable.bc03, R.drawable.bc04, R.drawable.bc05, R.drawable.bc06, R.drawable.bc07, R.drawable.bc08, R.drawable.bc09, R.drawable.bc10};
+    int[] thumbs = {R.drawable.bc01, R.drawable.bc02, R.drawable.bc03, R.drawable.bc04, R.drawable.bc05, R.drawable.bc06, R.drawable.bc07, R.drawable.bc08, R.drawable.bc09, R.drawable.bc10};
 
     public static String S_Title, S_Info;
-    public static String[] TiTlE = {"Realize your fear is in your head",
+    public static String[] titles = {"Realize your fear is in your head",
             "Start small with people you know",
             "Get Yourself Out There",
             "Take the first step",
@@ -35,7 +35,7 @@ public class GuideActivity extends Activity {
             "Be there for them",
             "Make the effort to stay in touch"};
 
-    public static String[] InFo = {"The first step is to develop a healthy mental image of meeting new people. Some of us see meeting new people as a scary event. We are concerned about making a good impression, whether the other person will like us, how to keep the conversation going, and so on. The more we think about it, the scarier it seems. This initial apprehension develops into a mental fear, which takes a life of its own and unknowingly blocks us from making new friends. Shyness toward others is actually a result of fear.  Actually, all these fears are just in our head. If you think about it, 99% of people are too busy being concerned about these very things themselves to pay attention to you. While you’re worried about the impression you make, they are worried about the impression they will make.",
+    public static String[] infos = {"The first step is to develop a healthy mental image of meeting new people. Some of us see meeting new people as a scary event. We are concerned about making a good impression, whether the other person will like us, how to keep the conversation going, and so on. The more we think about it, the scarier it seems. This initial apprehension develops into a mental fear, which takes a life of its own and unknowingly blocks us from making new friends. Shyness toward others is actually a result of fear.  Actually, all these fears are just in our head. If you think about it, 99% of people are too busy being concerned about these very things themselves to pay attention to you. While you’re worried about the impression you make, they are worried about the impression they will make.",
 
             "▪Reach out to acquaintances. " +
                     "Have any hi-bye type friends from earlier years? Or friends you lost touch with over time? Drop a friendly SMS and say hi. Ask for a meetup when they are free. " +
@@ -114,14 +114,14 @@ public class GuideActivity extends Activity {
             }
         });
 
-        ExtraAdapter adapter = new ExtraAdapter(GuideActivity.this, ThUmBs);
+        ExtraAdapter adapter = new ExtraAdapter(GuideActivity.this, thumbs);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                S_Title = TiTlE[i];
-                S_Info = InFo[i];
+                S_Title = titles[i];
+                S_Info = infos[i];
 
                 startActivity(new Intent(GuideActivity.this, DisplayActivity.class));
             }
