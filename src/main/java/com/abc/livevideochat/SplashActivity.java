@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
         context = SplashActivity.this;
         checkAds = 1;
         init();
-        ReSize();
+        resize();
         try {
             Glide.with(this)
                     .asGif()
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void ReSize() {
+    private void resize() {
         HelperResizer.width = getResources().getDisplayMetrics().widthPixels;
         HelperResizer.height = getResources().getDisplayMetrics().heightPixels;
 
@@ -176,9 +176,9 @@ public class SplashActivity extends AppCompatActivity {
                         }
                         String result = response.body().string();
                         result = result.trim();
-                        String[] sArr = result.trim().split("#");
+                        String[] ids = result.split("#");
 
-                        if (sArr.length < 5) {
+                        if (ids.length < 5) {
                             // Continue with the stored ids when the response is incomplete
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -189,11 +189,11 @@ public class SplashActivity extends AppCompatActivity {
                             return;
                         }
 
-                        banner = sArr[0];
-                        fullscreen = sArr[1];
-                        nativeid = sArr[2];
-                        appopen = sArr[3];
-                        pubid = sArr[4];
+                        banner = ids[0];
+                        fullscreen = ids[1];
+                        nativeid = ids[2];
+                        appopen = ids[3];
+                        pubid = ids[4];
 
                         myEdit.putString("banner", banner);
                         myEdit.putString("fullscreen", fullscreen);
@@ -251,13 +251,13 @@ public class SplashActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                startActivity(new Intent(getApplicationContext(), com.abc.livevideochat.COM_NOKTOK_MainActivity.class));
+                startActivity(new Intent(getApplicationContext(), COM_NOKTOK_MainActivity.class));
                 finish();
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                startActivity(new Intent(getApplicationContext(), com.abc.livevideochat.COM_NOKTOK_MainActivity.class));
+                startActivity(new Intent(getApplicationContext(), COM_NOKTOK_MainActivity.class));
                 finish();
             }
 
